@@ -99,7 +99,7 @@ public class NmosBlockingRecvThread extends Thread  {
           case 1:  // status change
            {
 		   NmosTopologyStatusNotification statusNotif = (NmosTopologyStatusNotification)notif;
-		   int v6type= statusNotif.getv6StatusType();
+		   EntityStatusType v6type= statusNotif.getv6StatusType();
 		   ObjectStatus oStatus = statusNotif.getStatus();
 		   long changeTime = statusNotif.getStatusChangeTime();
                    // The status goes through the API first. The cached entity is patched directly

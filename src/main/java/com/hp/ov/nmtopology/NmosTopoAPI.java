@@ -1602,7 +1602,7 @@ public List parseAndGetInterfacesByTopoFilter(String parseText, String parseOpti
             // The cached Address must be a MonitoredInetAddressIPv6, or this cast throws
             // ClassCastException.
             MonitoredInetAddressIPv6 ipAddress = (MonitoredInetAddressIPv6)theAddress;
-            ObjectStatus oldStatus = ipAddress.getIPv6AddrStatus();
+            ObjectStatus oldStatus = ipAddress.getPingStatus().getStatus();
             if( oldStatus.equals(status)) return;
             ipAddress.setPingStatus(new PingStatus(status,0, time));
         }
