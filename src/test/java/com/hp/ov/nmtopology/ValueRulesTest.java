@@ -17,8 +17,8 @@ class ValueRulesTest {
     @Test
     void factoryRefusesWithoutLicenceAndHasNoInstanceBeforeIt() {
         NmosTopoAPIDefaultFactory factory = new NmosTopoAPIDefaultFactory();
-        assertEquals(NmosTopoStatus.NMOS_API_NO_VALID_LICENSE_ERROR, TestStore.status(() -> factory.initTopoAPI(null)));
-        assertEquals(NmosTopoStatus.NMOS_API_NOT_INITED, TestStore.status(() -> factory.getRDInstance()));
+        assertEquals(NmosTopoStatus.NMOS_API_NO_VALID_LICENSE_ERROR, StoreTest.status(() -> factory.initTopoAPI(null)));
+        assertEquals(NmosTopoStatus.NMOS_API_NOT_INITED, StoreTest.status(() -> factory.getRDInstance()));
     }
 
     @Test
