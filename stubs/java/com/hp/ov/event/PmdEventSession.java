@@ -36,7 +36,7 @@ public class PmdEventSession {
     /**
      * Returns the next subscribed event, waiting for one at most the given time.
      */
-    public PmdEventPDU getNextEventOrTimeout(int seconds, int millis) throws PmdTimeoutException {
+    public synchronized PmdEventPDU getNextEventOrTimeout(int seconds, int millis) throws PmdTimeoutException {
         long end = System.currentTimeMillis() + seconds * 1000L + millis;
         while (true) {
             readNewLines();

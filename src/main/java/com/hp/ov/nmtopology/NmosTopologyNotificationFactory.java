@@ -107,7 +107,7 @@ public class NmosTopologyNotificationFactory {
 		statusType = new EntityStatusType(iValue);
 		{
 			notif = new NmosTopologyStatusNotification(Type,objID, entiType,
-				                                         oldStatus, newStatus, unknownType,statusType);
+				                                         newStatus, oldStatus, unknownType,statusType);
 		}
 		return notif;
 	}
