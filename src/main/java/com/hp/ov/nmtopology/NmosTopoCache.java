@@ -216,8 +216,9 @@ public class NmosTopoCache  {
             objID = (ObjID) myAddressIDMap.keySet().iterator().next();
          }
          //remove from both id and nnmid maps
-         myAddressIDMap.remove(objID);
-         myAddressNNMIDMap.remove(objID);
+         Address address1 = (Address) myAddressIDMap.remove(objID);
+         if (address1.isMonitored())
+            myAddressNNMIDMap.remove(((MonitoredInetAddressIPv6) address1).getNNMObjID());
       }
    }
 

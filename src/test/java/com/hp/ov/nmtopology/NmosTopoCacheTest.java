@@ -17,6 +17,13 @@ class NmosTopoCacheTest {
                               new ArrayList(), new ArrayList(), new ArrayList(), 0, 0, normal, normal, normal, 0, 0);
     }
 
+    private static Address monitored(String id, String nnmID) {
+        InetAddressIPv6 address = new InetAddressIPv6("2001:db8::1", new IPv6ScopeType(3), 64, false, new ObjID(id),
+                                                      new ObjID("i1"), new ObjID("s1"));
+        return new MonitoredInetAddressIPv6(address, new IPv6NetToMediaState(6), new IPv6AddrType(3), new IPv6AddrStatus(4),
+                                            new PingStatus(), new ObjID(nnmID));
+    }
+
     private static NmosTopoCache cache(int size) {
         return new NmosTopoCache(size, size, size, size, size, size, size);
     }
@@ -32,6 +39,16 @@ class NmosTopoCacheTest {
         assertNull(cache.hasNodeNNMID("102"));
         assertNotNull(cache.hasNodeID("n1"));
         assertNotNull(cache.hasNodeID("n3"));
+    }
+
+    @Test
+    void anEvictedMonitoredAddressIsGoneFromTheNNMObjIDMapToo() {
+        NmosTopoCache cache = cache(1);
+        cache.addAddress(monitored("a1", "301"));
+        cache.addAddress(monitored("a2", "302"));
+        assertNull(cache.hasAddressID("a1"));
+        assertNull(cache.hasAddressNNMID("301"));
+        assertNotNull(cache.hasAddressNNMID("302"));
     }
 
     @Test
@@ -72,10 +89,7 @@ class NmosTopoCacheTest {
 
         InetAddressIPv6 plain = new InetAddressIPv6("2001:db8::2", new IPv6ScopeType(3), 64, false, new ObjID("a2"),
                                                     new ObjID("i1"), new ObjID("s1"));
-        MonitoredInetAddressIPv6 monitored = new MonitoredInetAddressIPv6(
-            new InetAddressIPv6("2001:db8::1", new IPv6ScopeType(3), 64, false, new ObjID("a1"), new ObjID("i1"),
-                                new ObjID("s1")),
-            new IPv6NetToMediaState(6), new IPv6AddrType(3), new IPv6AddrStatus(4), new PingStatus(), new ObjID("301"));
+        Address monitored = monitored("a1", "301");
         cache.addAddress(plain);
         cache.addAddress(monitored);
         assertSame(monitored, cache.hasAddressNNMID("301"));
