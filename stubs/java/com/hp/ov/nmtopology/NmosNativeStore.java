@@ -462,7 +462,8 @@ class NmosNativeStore {
         info.myNumV4Addr = all("address", 2, "ipv4").size();
         info.myNumV6Addr = all("address", 2, "ipv6").size();
         info.myNumDNSName = all("address", 2, "dns").size();
-        info.myNumSubnet = records("subnet").size();
+        info.myNumSubnet = all("subnet", 4, "4").size();
+        info.myNumPrefixGroup = all("subnet", 4, "6").size();
         info.myNumVlan = ids(records("vlan"), 1).size();
         info.myNumHSRP = ids(records("hsrp"), 1).size();
         info.myNumL2Link = records("link").size();
@@ -1022,7 +1023,8 @@ class NmosNativeStore {
             return false;
         }
         if (f.isFieldIgnored(TopoFilter.F_AddressType) && f.isFieldIgnored(TopoFilter.F_RegexAddressStr)
-            && f.isFieldIgnored(TopoFilter.F_PrefixAddress) && f.isFieldIgnored(TopoFilter.F_PrefixLength)) {
+            && f.isFieldIgnored(TopoFilter.F_PrefixAddress) && f.isFieldIgnored(TopoFilter.F_PrefixLength)
+            && f.isFieldIgnored(TopoFilter.F_V6ScopeType)) {
             return true;
         }
         for (Iterator it = addressRecords(e.getObjID().getStringValue()).iterator(); it.hasNext();) {
@@ -1030,6 +1032,8 @@ class NmosNativeStore {
             Address address = address(a);
             if ((f.isFieldIgnored(TopoFilter.F_AddressType) || address.getAddressType().toInt() == f.getAddressType().toInt())
                 && (f.isFieldIgnored(TopoFilter.F_RegexAddressStr) || Pattern.matches(f.getRegexAddressStr(), a[4]))
+                && (f.isFieldIgnored(TopoFilter.F_V6ScopeType) || address instanceof InetAddressIPv6
+                    && ((InetAddressIPv6) address).getScopeType().toInt() == f.getV6ScopeType().toInt())
                 && (f.isFieldIgnored(TopoFilter.F_PrefixLength) || num(a[6]) == f.getPrefixLength())
                 && (f.isFieldIgnored(TopoFilter.F_PrefixAddress) || inPrefix(a, f.getPrefixAddress()))) {
                 return true;

@@ -39,6 +39,7 @@ class AuditAndSummaryTest extends StoreTest {
                               "Number of Nodes: <B>5</B>", "IPV6 Nodes: <B>1 (20%)</B>", "Doesn't respond to SNMP: <B>2 (40%)</B>",
                               "Number of Interfaces: <B>8</B>", "Number of L2 Links: <B>3</B>", "Number of VLANs: <B>3</B>",
                               "Number of HSRP Routing Groups: <B>2</B>", "IPV4 Addresses: <B>6 (67%)</B>",
+                              "Number of IPV4 Subnets: <B>2</B>", "Number of IPV6 PrefixGroups: <B>1</B>",
                               "Number of Licensed Node Limit: <B>0</B>", "<TD><CENTER>Customer A (12)</CENTER></TD>"};
             for (int i = 0; i < parts.length; i++) {
                 assertTrue(html.contains(parts[i]), parts[i]);

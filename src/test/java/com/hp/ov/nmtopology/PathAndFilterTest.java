@@ -57,6 +57,10 @@ class PathAndFilterTest extends StoreTest {
         linkLocal.setAddressType(new AddressType(AddressType.IPV6));
         linkLocal.setRegexAddressStr("fe80::.*");
         assertEquals(Arrays.asList("n4"), ids(api.getNodeIDsByFilter(linkLocal, new BatchInfo())));
+        linkLocal.setV6ScopeType(new IPv6ScopeType(IPv6ScopeType.SiteLocal));
+        assertTrue(api.getNodeIDsByFilter(linkLocal, new BatchInfo()).isEmpty());
+        linkLocal.setV6ScopeType(new IPv6ScopeType(IPv6ScopeType.LinkLocal));
+        assertEquals(Arrays.asList("n4"), ids(api.getNodeIDsByFilter(linkLocal, new BatchInfo())));
         TopoFilter prefix = new TopoFilter();
         prefix.setPrefixAddress("10.0.2.0");
         prefix.setPrefixLength(24);
