@@ -12,7 +12,7 @@ import java.util.Iterator;
  */
 public class NmosBlockingRecvThread extends Thread  {
     private PmdEventSession mySession;
-    private boolean stop;
+    private volatile boolean stop;
 
     public NmosBlockingRecvThread (PmdEventSession session) {
       super();

@@ -353,7 +353,6 @@ public class NmosInterface extends NmosEntity
                 str = str + conData.toString();
             }
         }
-        str = (str +  ifProperty.toString());
         
         str = str + ("-------------------NmosInterface----------------\n");
         return (str);

@@ -1,5 +1,6 @@
 package com.hp.ov.nmtopology;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -471,8 +472,7 @@ public final class NmosNode extends NmosEntity {
     public String getShortName(){
 
 	// A name with no '.', or with '.' as its first character, is returned whole. "router1.example"
-	// gives "router1". "2067.example" is returned whole. A label such as "99999999999" does not
-	// fit an int and is therefore shortened.
+	// gives "router1". "2067.example" is returned whole, as is "99999999999.example".
 	String extendedName = this.getName();
 	String shortName = extendedName;
         if(extendedName == null) 
@@ -482,7 +482,7 @@ public final class NmosNode extends NmosEntity {
             String firstLabel = extendedName.substring(0, firstPeroid); 
             // avoid cases like "2067.example"
             try {
-                Integer.valueOf(firstLabel);
+                new BigInteger(firstLabel);
             }
             catch(NumberFormatException ex) {
                 shortName = firstLabel;

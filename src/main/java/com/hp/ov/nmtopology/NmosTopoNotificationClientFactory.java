@@ -254,8 +254,9 @@ public class NmosTopoNotificationClientFactory
         }
         catch( InterruptedException e )
         {
-            // An interrupt while queuing is reported as status 26 and skips terminateThread, so
-            // the receive thread keeps running.
+            // An interrupt while queuing is reported as status 26, after the receive thread is
+            // stopped.
+            terminateThread();
             NmosTopoStatus iStatus = new NmosTopoStatus();
 
             iStatus.setStatus( 26, e.toString() );

@@ -3,6 +3,7 @@ package com.hp.ov.nmtopology;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.ResourceBundle;
@@ -57,7 +58,8 @@ public class NmosVlan extends NmosEntity implements Comparable {
 /**
  * Example: "9" sorts before "10" because both are compared as numbers, and "10" sorts before
  * "abc". Signed values such as "-5" count as numbers. Values outside the long range, or with
- * spaces, count as symbolic. A null name counts as symbolic.
+ * spaces, count as symbolic. A null name counts as symbolic and sorts after the other symbolic
+ * names.
  */
 public static int compareVLANnames(String name1, String name2) {
     // Numerical names sort ahead of symbolic ones; numerical names are
@@ -85,7 +87,7 @@ public static int compareVLANnames(String name1, String name2) {
   } else if (digits[1]) {
     return 1;
   } else {
-    return names[0].compareToIgnoreCase(names[1]);
+    return Comparator.nullsLast(String.CASE_INSENSITIVE_ORDER).compare(names[0], names[1]);
   }
 }
 

@@ -12,7 +12,7 @@ public class NotifReceiver extends Thread {
  
   private com.hp.ov.nmtopology.NmosTopologyNotificationClient client;
   private boolean threadStarted = false;
-  private boolean shutdown;
+  private volatile boolean shutdown;
   private boolean sessionShutdown;
   private boolean initialized = false;
   private List theList;
