@@ -23,6 +23,11 @@ public class IFAdminStatus {
         return ((IFAdminStatus)objStat).toInt() == myStatus;
     }
 
+    /** Equal objects give equal hash codes. */
+    public int hashCode() {
+        return myStatus;
+    }
+
 	public int toInt() {
 		return myStatus;
 	}

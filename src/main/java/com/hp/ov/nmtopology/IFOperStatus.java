@@ -28,6 +28,11 @@ public class IFOperStatus {
         return ((IFOperStatus)objStat).toInt() == myStatus;
     }
 
+    /** Equal objects give equal hash codes. */
+    public int hashCode() {
+        return myStatus;
+    }
+
 	public int toInt() {
 		return myStatus;
 	}

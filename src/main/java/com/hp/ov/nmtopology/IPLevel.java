@@ -45,6 +45,11 @@ public class IPLevel {
     return false;
   }
 
+  /** Equal objects give equal hash codes. */
+  public int hashCode() {
+    return myType;
+  }
+
   /**
    * This method returns the IPLevel type in integer.
    * @return int

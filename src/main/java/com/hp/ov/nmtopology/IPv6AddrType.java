@@ -47,6 +47,11 @@ public class IPv6AddrType {
     return false;
   }
 
+  /** Equal objects give equal hash codes. */
+  public int hashCode() {
+    return myType;
+  }
+
   /** This method returns the IPv6 address type in integer. */
   public int toInt() {
     return myType;

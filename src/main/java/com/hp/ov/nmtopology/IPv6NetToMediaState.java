@@ -56,6 +56,11 @@ public class IPv6NetToMediaState {
     return false;
   }
 
+  /** Equal objects give equal hash codes. */
+  public int hashCode() {
+    return myType;
+  }
+
   /** This method returns the IPv6 net-to-media state in integer. */
   public int toInt() {
     return myType;

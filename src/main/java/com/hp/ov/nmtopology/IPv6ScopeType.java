@@ -49,6 +49,11 @@ public class IPv6ScopeType {
     return false;
   }
 
+  /** Equal objects give equal hash codes. */
+  public int hashCode() {
+    return myType;
+  }
+
   /** This method returns the IPv6 scope type in String format. */
   public String toString() {
     String typeString;

@@ -22,11 +22,11 @@ public class InetAddressIPv4 extends InetAddress {
    * Constructor function of the Class. Call this to create the sub-Class object.
    */
   public InetAddressIPv4(InetAddressIPv4 inetAddressIPv4) {
-    // Copies the fields directly. The public address is not carried over, so the copy's
-    // getCommunicationAddressAsString returns the plain address value. The bit string is rebuilt
-    // on first use.
+    // Copies the fields directly, the public address included. The bit string is rebuilt on first
+    // use.
     super(new AddressType(1), inetAddressIPv4.myAID, inetAddressIPv4.myAssEntID, inetAddressIPv4.myIsSubnet, inetAddressIPv4.myRouteDis, inetAddressIPv4.myPingState);
     myAddrVal = inetAddressIPv4.myAddrVal;
+    myPubAddrVal = inetAddressIPv4.myPubAddrVal;
     mySubnetID = inetAddressIPv4.mySubnetID;
     this._prefixLength = inetAddressIPv4._prefixLength;
   }

@@ -500,6 +500,11 @@ public class NmosEntity implements Comparable {
 	return myObjID.equals( ent.getObjID() );
     }
 
+    /** Equal objects give equal hash codes. */
+    public int hashCode() {
+        return myObjID.hashCode();
+    }
+
     /**
      Orders entities by name.
     */

@@ -18,7 +18,8 @@ public class NmosHSRPState {
 
    public boolean equals( Object obj )
    {
-       // Compares codes only. A non-NmosHSRPState argument throws ClassCastException.
+       // Compares codes only. Null or another type is not equal.
+       if ( !(obj instanceof NmosHSRPState) ) return false;
        NmosHSRPState type = (NmosHSRPState)obj;
        if ( type.toInt() == myType ) {
 		   return true;
@@ -27,12 +28,16 @@ public class NmosHSRPState {
        }
    }
 
+   public int hashCode() {
+       return myType;
+   }
+
    public int toInt() {
        return myType;
    }
 
    public String toString() {
-       // NoResponse (9) has no case, so it prints as Unknown, like any unlisted code.
+       // Any unlisted code prints as Unknown.
        switch( myType ) {
 	   case Initial :
 	       return "Initial";
@@ -48,6 +53,8 @@ public class NmosHSRPState {
 	       return "Active";
 	   case MiscState :
 	       return "MiscState";
+	   case NoResponse :
+	       return "NoResponse";
 	   default :
 	       return "Unknown";
        }

@@ -41,10 +41,15 @@ public class NmosNotifSubType {
      */
     public boolean equals(Object theCompObj)
    {
-       // Equality depends only on the int value.
-       return( ((NmosNotifSubType)theCompObj).toInt() ==
-	       mySubNotifType );
+       // Equality depends only on the int value. Null or another type is not equal.
+       return( theCompObj instanceof NmosNotifSubType &&
+	       ((NmosNotifSubType)theCompObj).toInt() == mySubNotifType );
    } // equals
+
+    /** Equal objects give equal hash codes. */
+    public int hashCode() {
+        return mySubNotifType;
+    }
 
     /**
      * Returns an int representing the object.

@@ -326,17 +326,15 @@ public final class NmosTopoAPI extends NmosNative
             // This assignment has to come after clearCache, because clearCache sets myTopoState to
             // null.
             myTopoState = tmpTopoState;
-        } else {
-            // Each hit restarts the interval, so a ready state is re-read only after
-            // TOPO_CHECK_INTERVAL passes with no readiness check at all.
-            lastCheckTime = Calendar.getInstance().getTime().getTime();
         }
+        // A hit leaves lastCheckTime as it is, so a ready state is re-read once TOPO_CHECK_INTERVAL
+        // has passed since the last store query.
         return myTopoState.isReady();
     }
 
     /**
-     * Epoch milliseconds of the last readiness check. 0 means no check yet and forces a store
-     * query.
+     * Epoch milliseconds of the last readiness query to the store. 0 means no check yet and forces
+     * a store query.
      */
     private static long lastCheckTime = 0;
 
@@ -1569,12 +1567,17 @@ public List parseAndGetInterfacesByTopoFilter(String parseText, String parseOpti
      */
 
     public void updateStatus(ObjID objID, boolean updateStatus, EntityType entityType, ObjectStatus status, long time, EntityStatusType updateType, boolean extentIsNNM) throws NmosTopoAPIException {
-        // The native cache is updated before the Java cache, whatever the value of updateStatus.
+        // The native cache is updated before the Java cache, whatever the value of updateStatus. A
+        // failed native update is thrown and leaves the Java cache as it is.
         checkInitStatus();
         NmosTopoStatus theStatus = new NmosTopoStatus();
 
         // First update native cache
         updateCacheObjectStatusNative(objID, updateStatus, entityType.toInt(), status.getNNMETStatusNum(), time, updateType.toInt(), theStatus, extentIsNNM);
+        if(theStatus.getStatus() != 0)
+        {
+            throw new NmosTopoAPIException(theStatus);
+        }
         // Second update java cache
         if( updateStatus == false) {
             NmosEntity entity;

@@ -32,8 +32,9 @@ public class NmosTopoCache  {
    private Map myHSRPIDMap;
    private Map myIfcIDMap;
    /**
-    * Each list holds an ID at most once, least recently touched first. Both adds and lookup hits
-    * move an ID to the tail, so removeFirst evicts the least recently used entry.
+    * Each list holds every cached ID once, so its size is the cache's, least recently touched
+    * first. With FIFO swap on, adds and lookup hits move an ID to the tail, so removeFirst evicts
+    * the least recently used entry.
     */
    private LinkedList myNodeIDList, myInterfaceIDList, mySubnetIDList, myAddressIDList, myVlanIDList, myHSRPIDList, myIfcIDList;
    /**
@@ -91,6 +92,7 @@ public class NmosTopoCache  {
       if (!myNodeIDMap.containsKey(node.getObjID())) {
          myNodeIDMap.put(node.getObjID(), node);
          myNodeNNMIDMap.put(node.getNNMObjID(), node);
+         myNodeIDList.addLast(node.getObjID());
       }
 
       // Removing before addLast keeps the ID unique in the list and moves it to the most recent
@@ -107,6 +109,7 @@ public class NmosTopoCache  {
          // of a HashMap is taken, which is an unspecified entry.
          if (!myConfig.enableTopoCacheFIFOSwap) {
              objID = (ObjID) myNodeIDMap.keySet().iterator().next();
+             myNodeIDList.remove(objID);
          } else {
             objID = (ObjID) myNodeIDList.removeFirst();
          }
@@ -127,6 +130,7 @@ public class NmosTopoCache  {
       if (!mySubnetIDMap.containsKey(subnet.getObjID())) {
          mySubnetIDMap.put(subnet.getObjID(), subnet);
          mySubnetNNMIDMap.put(subnet.getNNMObjID(), subnet);
+         mySubnetIDList.addLast(subnet.getObjID());
       }
 
       if (myConfig.enableTopoCacheFIFOSwap && myConfig.enableTopoCache) {
@@ -141,6 +145,7 @@ public class NmosTopoCache  {
             objID = (ObjID) mySubnetIDList.removeFirst();
          } else {
             objID = (ObjID) mySubnetIDMap.keySet().iterator().next();
+            mySubnetIDList.remove(objID);
          }
          NmosSubnet subnet1 = (NmosSubnet) mySubnetIDMap.get(objID);
          //remove from both id map and nnmid map
@@ -161,6 +166,7 @@ public class NmosTopoCache  {
       if (!myInterfaceIDMap.containsKey(ni.getObjID())) {
          myInterfaceIDMap.put(ni.getObjID(), ni);
          myInterfaceNNMIDMap.put(ni.getNNMObjID(), ni);
+         myInterfaceIDList.addLast(ni.getObjID());
       }
 
       if (myConfig.enableTopoCacheFIFOSwap && myConfig.enableTopoCache) {
@@ -175,6 +181,7 @@ public class NmosTopoCache  {
          objID = (ObjID) myInterfaceIDList.removeFirst();
          } else {
             objID = (ObjID) myInterfaceIDMap.keySet().iterator().next();
+            myInterfaceIDList.remove(objID);
          }
          NmosInterface ni1 = (NmosInterface) myInterfaceIDMap.get(objID);
          // remove from both id map and nnmid map
@@ -191,6 +198,7 @@ public class NmosTopoCache  {
 
       if (!myAddressIDMap.containsKey(address.getAddressID())) {
          myAddressIDMap.put(address.getAddressID(), address);
+         myAddressIDList.addLast(address.getAddressID());
       }
       //add the nnmidmap for monitored IPv6 addresses
       if (address.getAddressType().toInt() == 2 && address.isMonitored()) {
@@ -214,6 +222,7 @@ public class NmosTopoCache  {
             objID = (ObjID) myAddressIDList.removeFirst();
          } else {
             objID = (ObjID) myAddressIDMap.keySet().iterator().next();
+            myAddressIDList.remove(objID);
          }
          //remove from both id and nnmid maps
          Address address1 = (Address) myAddressIDMap.remove(objID);
@@ -230,6 +239,7 @@ public class NmosTopoCache  {
       }
       if (!myVlanIDMap.containsKey(vlan.getObjID())) {
          myVlanIDMap.put(vlan.getObjID(), vlan);
+         myVlanIDList.addLast(vlan.getObjID());
       }
 
       if (myConfig.enableTopoCacheFIFOSwap && myConfig.enableTopoCache) {
@@ -244,6 +254,7 @@ public class NmosTopoCache  {
             objID = (ObjID) myVlanIDList.removeFirst();
          } else {
          objID = (ObjID) myVlanIDMap.keySet().iterator().next();
+         myVlanIDList.remove(objID);
          }
          //remove from map
          myVlanIDMap.remove(objID);
@@ -258,6 +269,7 @@ public class NmosTopoCache  {
       }
       if (!myHSRPIDMap.containsKey(hsrp.getObjID())) {
          myHSRPIDMap.put(hsrp.getObjID(), hsrp);
+         myHSRPIDList.addLast(hsrp.getObjID());
       }
 
       if (myConfig.enableTopoCacheFIFOSwap && myConfig.enableTopoCache) {
@@ -272,6 +284,7 @@ public class NmosTopoCache  {
             objID = (ObjID) myHSRPIDList.removeFirst();
          } else {
             objID = (ObjID) myHSRPIDMap.keySet().iterator().next();
+            myHSRPIDList.remove(objID);
          }
          myHSRPIDMap.remove(objID);
       }
@@ -285,6 +298,7 @@ public class NmosTopoCache  {
 
       if (!myIfcIDMap.containsKey(ifc.getObjID())) {
          myIfcIDMap.put(ifc.getObjID(), ifc);
+         myIfcIDList.addLast(ifc.getObjID());
       }
       if (myConfig.enableTopoCacheFIFOSwap && myConfig.enableTopoCache) {
          myIfcIDList.remove(ifc.getObjID());
@@ -298,6 +312,7 @@ public class NmosTopoCache  {
               objID = (ObjID) myIfcIDList.removeFirst();
          } else {
             objID = (ObjID) myIfcIDMap.keySet().iterator().next();
+            myIfcIDList.remove(objID);
          }
          myIfcIDMap.remove(objID);
       }

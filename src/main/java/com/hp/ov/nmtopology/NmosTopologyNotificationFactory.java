@@ -162,8 +162,8 @@ public class NmosTopologyNotificationFactory {
 		// Only type 2 fills attrValInt and only type 4 fills attrValStr. Any other type leaves
 		// both at their initial 0 and "", which matches the getters' documented defaults.
 		varBind = pmdPDU.getPositionalVarbind(varBindIndex);
+		type = varBind.getType();
 		
-		// type still holds the varbind type read from index 7
 		if (type == 2) //then its an integer value
 		{
 			attrValInt = varBind.getStrValueAsInt(0);

@@ -56,13 +56,18 @@ public class NmosTopologyState {
     */
     public boolean equals(Object obj) 
     {
-      // Equality depends only on the int state, e.g. two objects built with 2 are equal. obj must
-      // be a NmosTopologyState, since the cast comes before any type test.
-      if( ( (NmosTopologyState)obj).toInt() == _notifState )
+      // Equality depends only on the int state, e.g. two objects built with 2 are equal. Null or
+      // another type is not equal.
+      if( obj instanceof NmosTopologyState && ( (NmosTopologyState)obj).toInt() == _notifState )
       {
         return true;
       }
       return false;
+    }
+
+    /** Equal objects give equal hash codes. */
+    public int hashCode() {
+        return _notifState;
     }
   
     public int toInt()

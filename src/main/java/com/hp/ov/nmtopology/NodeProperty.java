@@ -51,10 +51,8 @@ public class NodeProperty {
      * Generates an empty NodeProperty.
      */
     public NodeProperty() {
-        // The capability list stays null here, and no setter replaces it. On such an instance the
-        // setIs methods, isCapability and toString throw NullPointerException. The SNMP state is
-        // still non-null, which toString needs.
-        this.capabilityList = null;
+        // The capability list starts empty. The SNMP state is non-null, which toString needs.
+        this.capabilityList = new Vector();
         this.V4ManagementAddress = null;
         this.sysOID = null;
         this.sysContact = null;
@@ -149,53 +147,53 @@ public InetAddressIPv4 getV4ManagementAddress() {
   }
 
  /**
-  * Like every setIs method below, this appends a new Capability whatever the argument, so false
-  * also marks the node. Repeated calls append duplicates. isCapability is unaffected because it
-  * stops at the first match.
+  * Like every setIs method below, this appends a new Capability only when the argument is true.
+  * Repeated calls append duplicates. isCapability is unaffected because it stops at the first
+  * match.
   */
  public void setIsATM(boolean is) {
       Capability capability = new Capability(NodeProperty.isATMStr);
-      capabilityList.add(capability);
+      if (is) capabilityList.add(capability);
   }
  public void setIsOSPF(boolean is) {
       Capability capability = new Capability(NodeProperty.isOSPFStr);
-      capabilityList.add(capability);
+      if (is) capabilityList.add(capability);
  }
  public void setIsBGP(boolean is) {
       Capability capability = new Capability(NodeProperty.isBGPStr);
-      capabilityList.add(capability);
+      if (is) capabilityList.add(capability);
  }
  public void setIsFrameRelay(boolean is) {
       Capability capability = new Capability(NodeProperty.isFrameRelayStr);
-      capabilityList.add(capability);
+      if (is) capabilityList.add(capability);
  }
  public void setIsMultiHome(boolean is) {
       Capability capability = new Capability(NodeProperty.isMultiHomeStr);
-      capabilityList.add(capability);
+      if (is) capabilityList.add(capability);
  }
  public void setIsMPLS(boolean is) {
       Capability capability = new Capability(NodeProperty.isMPLSStr);
-      capabilityList.add(capability);
+      if (is) capabilityList.add(capability);
  }
  public void setIsHSRP(boolean is) {
       Capability capability = new Capability(NodeProperty.isHSRPStr);
-      capabilityList.add(capability);
+      if (is) capabilityList.add(capability);
  }
  public void setIsLanSwitch(boolean is) {
       Capability capability = new Capability(NodeProperty.isLanSwitchStr);
-      capabilityList.add(capability);
+      if (is) capabilityList.add(capability);
  }
  public void setIsManageable(boolean is) {
       Capability capability = new Capability(NodeProperty.isManageableStr);
-      capabilityList.add(capability);
+      if (is) capabilityList.add(capability);
  }
  public void setIsIPv6Router(boolean is) {
       Capability capability = new Capability(NodeProperty.isIPv6RouterStr);
-      capabilityList.add(capability);
+      if (is) capabilityList.add(capability);
  }
  public void setIsIPv4Router(boolean is) {
       Capability capability = new Capability(NodeProperty.isIPv4RouterStr);
-      capabilityList.add(capability);
+      if (is) capabilityList.add(capability);
  }
 
  public void setV4ManagementAddress(InetAddressIPv4 adr) {

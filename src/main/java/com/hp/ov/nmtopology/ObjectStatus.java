@@ -52,6 +52,11 @@ public class ObjectStatus  {
     }
   } 
 
+  /** Equal objects give equal hash codes. */
+  public int hashCode() {
+    return myStat;
+  }
+
   /**
    * Returns the NNM code, not the internal one. Critical (6) gives 4.
    */

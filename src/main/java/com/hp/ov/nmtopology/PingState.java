@@ -30,6 +30,11 @@ public class PingState {
         return result;
     }
 
+    /** Equal objects give equal hash codes. */
+    public int hashCode() {
+        return myPingState;
+    }
+
 	public int toInt() {
 		return myPingState;
 	}

@@ -29,6 +29,11 @@ public class SnmpState {
         return result;
     }
 
+    /** Equal objects give equal hash codes. */
+    public int hashCode() {
+        return mySnmpState;
+    }
+
 	public int toInt() {
 		return mySnmpState;
 	}

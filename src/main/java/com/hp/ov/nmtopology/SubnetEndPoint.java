@@ -37,6 +37,11 @@ public class SubnetEndPoint {
 		return myNodeID.equals(endNodeObj.getNodeID()) && myIFID.equals(endNodeObj.getIFID())  &&
 		       getAddressID().equals(endNodeObj.getAddressID());
 	}
+
+	/** Equal objects give equal hash codes. */
+	public int hashCode() {
+		return myNodeID.hashCode() ^ myIFID.hashCode() ^ getAddressID().hashCode();
+	}
 	
 	public String toString() {
 		String str = new String();

@@ -28,6 +28,11 @@ public class TopoNotificationType {
         return result;
     }
 
+    /** Equal objects give equal hash codes. */
+    public int hashCode() {
+        return myNotifType;
+    }
+
 	public int toInt() {
 		return myNotifType;
 	}

@@ -35,6 +35,11 @@ public class TopologyAttributeType{
         return result;
     }
 
+  /** Equal objects give equal hash codes. */
+  public int hashCode() {
+    return myAttrType;
+  }
+
   public int toInt(){
     return myAttrType;
   }

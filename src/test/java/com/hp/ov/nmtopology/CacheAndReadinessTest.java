@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.lang.reflect.Field;
+
 import org.junit.jupiter.api.Test;
 
 /** J1 cache set-up, J3 readiness, J15 updates. */
@@ -66,6 +68,20 @@ class CacheAndReadinessTest extends StoreTest {
     }
 
     @Test
+    void aReadyStateIsReadAgainAnHourAfterTheLastStoreQuery() throws Exception {
+        api.getNodeByObjID(new ObjID("n1"));
+        write("state|0|2000|400|700");
+        Field lastCheck = NmosTopoAPI.class.getDeclaredField("lastCheckTime");
+        lastCheck.setAccessible(true);
+        lastCheck.setLong(null, lastCheck.getLong(null) - NmosTopoAPI.TOPO_CHECK_INTERVAL + 60000);
+        assertTrue(api.isTopologyReady());
+        assertNotNull(api.getCache().hasNodeID("n1"));
+        lastCheck.setLong(null, lastCheck.getLong(null) - 120000);
+        assertTrue(api.isTopologyReady());
+        assertNull(api.getCache().hasNodeID("n1"));
+    }
+
+    @Test
     void statusUpdatesReachTheCachedEntityAndTheStore() throws Exception {
         NmosNode host = api.getNodeByObjID(new ObjID("n3"));
         api.updateStatus(new ObjID("103"), false, new EntityType(EntityType.Node), new ObjectStatus(ObjectStatus.Critical),
@@ -80,6 +96,12 @@ class CacheAndReadinessTest extends StoreTest {
         NmosNode fetched = api.getNodeByObjID(new ObjID("n3"));
         assertEquals("Critical", fetched.getOverallObjectStatus().toString());
         assertEquals("Major", fetched.getV6GlobalStatus().toString());
+
+        removeStore();
+        assertEquals(NmosTopoStatus.NMOS_API_TOPOSTORE_NOT_AVAILABLE, status(
+            () -> api.updateStatus(new ObjID("103"), false, new EntityType(EntityType.Node), new ObjectStatus(ObjectStatus.Normal),
+                                   1400, new EntityStatusType(EntityStatusType.Overall), true)));
+        assertEquals("Critical", fetched.getOverallObjectStatus().toString());
     }
 
     @Test

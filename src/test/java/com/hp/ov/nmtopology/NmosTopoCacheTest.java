@@ -1,5 +1,6 @@
 package com.hp.ov.nmtopology;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -52,15 +53,22 @@ class NmosTopoCacheTest {
     }
 
     @Test
-    void withTheFifoSwitchOffNoUseOrderIsKeptAndNothingIsEvicted() {
+    void withTheFifoSwitchOffTheCacheStillKeepsToItsSize() {
         NmosTopoCache cache = cache(1);
         NmosTopoConfig config = new NmosTopoConfig();
         config.enableTopoCacheFIFOSwap = false;
         cache.setTopoConfig(config);
         cache.addSubnet(new NmosSubnet(entity("s1", "501"), new ArrayList()));
         cache.addSubnet(new NmosSubnet(entity("s2", "502"), new ArrayList()));
-        assertNotNull(cache.hasSubnetID("s1"));
-        assertNotNull(cache.hasSubnetNNMID("502"));
+        cache.addSubnet(new NmosSubnet(entity("s3", "503"), new ArrayList()));
+        int kept = 0;
+        for (int i = 1; i <= 3; i++) {
+            if (cache.hasSubnetID("s" + i) != null) {
+                kept++;
+                assertNotNull(cache.hasSubnetNNMID("50" + i));
+            }
+        }
+        assertEquals(1, kept);
     }
 
     @Test

@@ -121,6 +121,9 @@ class NotificationTest extends StoreTest {
         assertEquals(TopologyAttributeType.HSRP_Priority, attr.getAttrType().toInt());
         assertEquals(120, attr.getAttrValInt());
         assertEquals(new ObjID("a8"), attr.getAddrID());
+        NmosTopologyAttrChangeNotification text = (NmosTopologyAttrChangeNotification) decode(
+            "60001102|4:up|4:oid|4:n3|4:|2:1|2:5|2:2|4:polled|4:|4:|2:0");
+        assertEquals("polled", text.getAttrValStr());
         NmosTopologyLifeCycleNotification life =
             (NmosTopologyLifeCycleNotification) decode("60001103|4:up|4:oid|4:n3|4:|2:1|2:4|2:0");
         assertEquals(4, life.getZoneID());

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.ListResourceBundle;
 import java.util.Locale;
 import java.util.ResourceBundle;
@@ -62,6 +63,30 @@ class ValueRulesTest {
         assertEquals(Arrays.asList(mac),
                      Address.getAddressesByType(Arrays.asList(v4a, mac), new AddressType(AddressType.Physical)));
         assertFalse(v4a.isMonitored());
+        InetAddressIPv4 natted = new InetAddressIPv4("10.0.0.3", false, new ObjID("a3"), new ObjID("i3"), new ObjID("s3"), 0,
+                                                     "192.0.2.3", new PingState(PingState.Ping_Responding));
+        assertEquals("192.0.2.3", new InetAddressIPv4(natted).getCommunicationAddressAsString());
+    }
+
+    @Test
+    void equalCodedValuesAreOneKeyInAHashSet() {
+        Object[][] pairs = {{new NmosNotifSubType(NmosNotifSubType.ERROR), new NmosNotifSubType(NmosNotifSubType.ERROR)},
+                            {new TopoNotificationType(TopoNotificationType.LifeCycleNotif), new TopoNotificationType(3)},
+                            {new NmosHSRPState(NmosHSRPState.Active), new NmosHSRPState(6)},
+                            {new TopologyAttributeType(TopologyAttributeType.Ping_State), new TopologyAttributeType(4)},
+                            {new NmosTopologyState(NmosTopologyState.TOPOLOGY_READY), new NmosTopologyState(0)}};
+        for (int i = 0; i < pairs.length; i++) {
+            assertTrue(new HashSet(Arrays.asList(pairs[i][0])).contains(pairs[i][1]), pairs[i][0].toString());
+        }
+    }
+
+    @Test
+    void nodePropertySettersMarkOnlyTheCapabilitiesSetTrue() {
+        NodeProperty property = new NodeProperty();
+        property.setIsATM(false);
+        property.setIsOSPF(true);
+        assertFalse(property.isCapability(NodeProperty.isATMStr));
+        assertTrue(property.isCapability(NodeProperty.isOSPFStr));
     }
 
     @Test
