@@ -350,7 +350,7 @@ public final class NmosTopoAPI extends NmosNative
         NmosTopoStatus status = new NmosTopoStatus();
         // A cache hit returns without touching the store. Only a miss goes through the native
         // lookup, which is handed myCache.
-        NmosNode node = (NmosNode)myCache.hasNodeID(objID.getStringValue());
+        NmosNode node = myCache.hasNodeID(objID.getStringValue());
         if( node != null) {
             return node;
         }
@@ -393,7 +393,7 @@ public final class NmosTopoAPI extends NmosNative
             throws NmosTopoAPIException
     {
         NmosTopoStatus status = new NmosTopoStatus();
-        Address address = (Address)myCache.hasAddressID(objID.getStringValue());
+        Address address = myCache.hasAddressID(objID.getStringValue());
         if(address != null) {
             return address;
         }
@@ -422,7 +422,7 @@ public final class NmosTopoAPI extends NmosNative
         while(iterator.hasNext())
         {
             ObjID addrID = (ObjID)iterator.next();
-            Address tmpAddress = (Address) myCache.hasAddressID(addrID.getStringValue());
+            Address tmpAddress = myCache.hasAddressID(addrID.getStringValue());
             if( tmpAddress != null)
                 retList.add(tmpAddress);
             else notFoundAddrIDRefs.add(addrID);
@@ -600,7 +600,7 @@ public final class NmosTopoAPI extends NmosNative
             ObjID ifcID = (ObjID)iterator.next();
             // IDs that are null by isNull are skipped and never reported as not found.
             if( ifcID.isNull()) continue;
-            NmosIfc ifc = (NmosIfc)myCache.hasIfcID(ifcID.getStringValue());
+            NmosIfc ifc = myCache.hasIfcID(ifcID.getStringValue());
             if( ifc != null)
                 retList.add(ifc);
             else notFoundIfcIDRefs.add(ifcID);
@@ -636,7 +636,7 @@ public final class NmosTopoAPI extends NmosNative
             {
                 ObjID ifcID = (ObjID)iterator.next();
                 if( ifcID.isNull()) continue;
-                NmosIfc newIfc = (NmosIfc)myCache.hasIfcID(ifcID.getStringValue());
+                NmosIfc newIfc = myCache.hasIfcID(ifcID.getStringValue());
                 if( newIfc != null ) {
                     retList.add(newIfc);
                 } else notFoundIDs.add(ifcID);
@@ -664,7 +664,7 @@ public final class NmosTopoAPI extends NmosNative
             ObjID ifcID = (ObjID)iterator.next();
             // Null IDs are skipped here and again in the rebuild, so they never reach notFoundIDs.
             if( ifcID.isNull()) continue;
-            NmosInterface ifc = (NmosInterface)myCache.hasInterfaceID(ifcID.getStringValue());
+            NmosInterface ifc = myCache.hasInterfaceID(ifcID.getStringValue());
             if( ifc != null)
                 retList.add(ifc);
             else notFoundIfcIDRefs.add(ifcID);
@@ -691,15 +691,15 @@ public final class NmosTopoAPI extends NmosNative
                 // PUT ALL THE EXISTING INTERFACE OBJS FROM RETLIST INTO THE TEMPORARY MAP
                 Map tmpMap = new HashMap();
 
-                NmosInterface tmpAddr = null;
+                NmosInterface tmpIfc = null;
 
                 iterator = retList.listIterator();
 
                 while(iterator.hasNext())
                 {
-                    tmpAddr = (NmosInterface) iterator.next();
-                    if( tmpAddr != null)
-                        tmpMap.put(tmpAddr.getObjID().getStringValue(), tmpAddr);
+                    tmpIfc = (NmosInterface) iterator.next();
+                    if( tmpIfc != null)
+                        tmpMap.put(tmpIfc.getObjID().getStringValue(), tmpIfc);
                 }
 
                 // PUT ALL THE NEW INTERFACE OBJS FROM TMPRETLIST INTO THE TEMPORARY MAP
@@ -707,9 +707,9 @@ public final class NmosTopoAPI extends NmosNative
                 iterator = tmpRetList.listIterator();
                 while(iterator.hasNext())
                 {
-                    tmpAddr = (NmosInterface)iterator.next();
-                    if( tmpAddr != null)
-                        tmpMap.put(tmpAddr.getObjID().getStringValue(), tmpAddr);
+                    tmpIfc = (NmosInterface)iterator.next();
+                    if( tmpIfc != null)
+                        tmpMap.put(tmpIfc.getObjID().getStringValue(), tmpIfc);
                 }
 
                 // AND FINALLY REBUILD THE RESULT LIST IN REQUEST ORDER
@@ -729,10 +729,10 @@ public final class NmosTopoAPI extends NmosNative
                     ObjID ifcID = (ObjID)iterator.next();
                     if( ifcID.isNull()) continue;
 
-                    tmpAddr = (NmosInterface)tmpMap.get(ifcID.getStringValue());
-                    if(tmpAddr != null)
+                    tmpIfc = (NmosInterface)tmpMap.get(ifcID.getStringValue());
+                    if(tmpIfc != null)
                     {
-                        retList.add(tmpAddr);
+                        retList.add(tmpIfc);
                     } else notFoundIDs.add(ifcID);
                 }
                 tmpMap.clear();
@@ -855,7 +855,7 @@ public final class NmosTopoAPI extends NmosNative
         while(iterator.hasNext())
         {
             ObjID nmid = (ObjID)iterator.next();
-            NmosInterface tmpIfc = (NmosInterface) myCache.hasInterfaceNNMID(nmid.getStringValue());
+            NmosInterface tmpIfc = myCache.hasInterfaceNNMID(nmid.getStringValue());
             if( tmpIfc != null )
                 retList.add(tmpIfc);
             else notFoundIfcNNMIDRefs.add(nmid);
@@ -884,7 +884,7 @@ public final class NmosTopoAPI extends NmosNative
             while(iterator.hasNext())
             {
                 ObjID nmid = (ObjID)iterator.next();
-                NmosInterface newIfc = (NmosInterface)myCache.hasInterfaceNNMID(nmid.getStringValue());
+                NmosInterface newIfc = myCache.hasInterfaceNNMID(nmid.getStringValue());
 
                 if( newIfc != null ) {
                     retList.add(newIfc);
@@ -983,7 +983,7 @@ public final class NmosTopoAPI extends NmosNative
         while(iterator.hasNext())
         {
             ObjID subnetID = (ObjID)iterator.next();
-            NmosSubnet tmpSubnet = (NmosSubnet)myCache.hasSubnetID(subnetID.getStringValue());
+            NmosSubnet tmpSubnet = myCache.hasSubnetID(subnetID.getStringValue());
             if( tmpSubnet != null)
                 retList.add(tmpSubnet);
             else notFoundSubnetIDRefs.add(subnetID);
@@ -1085,7 +1085,7 @@ public final class NmosTopoAPI extends NmosNative
         while(iterator.hasNext())
         {
             ObjID nmid = (ObjID)iterator.next();
-            NmosSubnet tmpSubnet = (NmosSubnet)myCache.hasSubnetNNMID(nmid.getStringValue());
+            NmosSubnet tmpSubnet = myCache.hasSubnetNNMID(nmid.getStringValue());
             if( tmpSubnet != null ) retList.add(tmpSubnet);
             else notFoundSubnetNNMIDRefs.add(nmid);
         }
@@ -1480,7 +1480,7 @@ public List parseAndGetInterfacesByTopoFilter(String parseText, String parseOpti
     public NmosVlan getVlanByObjID(ObjID objID) throws NmosTopoAPIException {
         NmosTopoStatus status = new NmosTopoStatus();
         // A cache hit returns before the store is read.
-        NmosVlan vlan = (NmosVlan)myCache.hasVlanID(objID.getStringValue());
+        NmosVlan vlan = myCache.hasVlanID(objID.getStringValue());
         if( vlan != null ) {
             return vlan;
         }
