@@ -58,9 +58,9 @@ public class NmosEntity implements Comparable {
      * @param addrs_list      List of Address objects contained by the NmosEntity
      * @param createTime      Time when NmosEntity's record was created in the db
      * @param changeTime      Time when the NmosEntity's record was last changed
-     * @param aContPconc     Compound status of enitity
-     * @param aCglobals      Global status of entity
-     * @param aCsites        Site local status of entity 
+     * @param aV6CompoundStatus Compound status of enitity
+     * @param aV6GlobalStatus Global status of entity
+     * @param aV6SiteStatus Site local status of entity 
      * @param statusChangeTime Time when the NmosEntity's status was changed.
      * @param rd              Route distinguisher
      */
@@ -82,9 +82,9 @@ public class NmosEntity implements Comparable {
   	      	  List addrs_list,
   	      	  long createTime,
   	      	  long changeTime,
-  	      	  ObjectStatus aContPconc,
-  	      	  ObjectStatus aCglobals,
-  	      	  ObjectStatus aCsites,
+  	      	  ObjectStatus aV6CompoundStatus,
+  	      	  ObjectStatus aV6GlobalStatus,
+  	      	  ObjectStatus aV6SiteStatus,
   	      	  long statusChangeTime,
   	      	  int  rd) 
     {
@@ -106,9 +106,9 @@ public class NmosEntity implements Comparable {
 	myCreateTime       = new Date(createTime);
 	myChangeTime       = new Date(changeTime);
 	myObjectStatus     = anObjectStatus;
-	myV6CompoundStatus = aContPconc;
-	myV6GlobalStatus   = aCglobals;
-	myV6SiteStatus     = aCsites;
+	myV6CompoundStatus = aV6CompoundStatus;
+	myV6GlobalStatus   = aV6GlobalStatus;
+	myV6SiteStatus     = aV6SiteStatus;
 	myStatusChangeTime = new Date(statusChangeTime);
 	// Only the address IDs are kept, and getAllAddresses looks the Address objects up again. A
 	// null addrs_list or userDefVars throws NullPointerException here.
@@ -135,9 +135,9 @@ public class NmosEntity implements Comparable {
      * @param addrs_list      List of Address objects contained by the NmosEntity
      * @param createTime      Time when NmosEntity's record was created in the db
      * @param changeTime      Time when the NmosEntity's record was last changed
-     * @param aCptc           Compound status of enitity
-     * @param aCglo           Global status of entity
-     * @param aCsite          Site local status of entity 
+     * @param aV6CompoundStatus Compound status of enitity
+     * @param aV6GlobalStatus Global status of entity
+     * @param aV6SiteStatus Site local status of entity 
      * @param statusChangeTime Time when the NmosEntity's status was changed.
      * @param rd              Route distinguisher
      */
@@ -150,9 +150,9 @@ public class NmosEntity implements Comparable {
   	      	  	   /* Address List */ List addrs_list,
   	      	  		long createTime,
   	      	  		long changeTime,
-  	      	  		int aCptc,
-					int aCglo,
-					int aCsite,
+  	      	  		int aV6CompoundStatus,
+					int aV6GlobalStatus,
+					int aV6SiteStatus,
 					long statusChangeTime,
 					int rd) 
     {
@@ -173,9 +173,9 @@ public class NmosEntity implements Comparable {
 	myCreateTime       = new Date(createTime);
 	myChangeTime       = new Date(changeTime);
 	myObjectStatus     = new ObjectStatus(aStatus);
-	myV6CompoundStatus = new ObjectStatus(aCptc);
-	myV6GlobalStatus   = new ObjectStatus(aCglo);
-	myV6SiteStatus     = new ObjectStatus(aCsite);
+	myV6CompoundStatus = new ObjectStatus(aV6CompoundStatus);
+	myV6GlobalStatus   = new ObjectStatus(aV6GlobalStatus);
+	myV6SiteStatus     = new ObjectStatus(aV6SiteStatus);
 	myStatusChangeTime = new Date(statusChangeTime);
 	populateAddressIDList(addrs_list);
 	populateUserDefVarMap(userDefVars);

@@ -34,7 +34,6 @@ public class NotifReceiver extends Thread {
 	}catch (NmosTopoAPIException e){
 		System.out.println(e.toString());
 	}
-    String hostName = ".1.3.6.1.4.1.11.2.17.1.0.60001101,60001102,60001103,60001104";
     NmosTopoNotificationClientFactory notificationClientFactory = NmosTopoNotificationClientFactory.instance();
 
 	client = notificationClientFactory.createNotificationClient(7);

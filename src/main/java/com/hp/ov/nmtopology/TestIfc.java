@@ -22,7 +22,7 @@ public final class TestIfc extends NmosNative {
          output+= node.toLongString();
          output+="Calling IFCLIST";
          System.out.println(output);
-      } catch (NmosTopoAPIException olith) {
+      } catch (NmosTopoAPIException e) {
          System.out.println("Exception .. Problem ");
       }
    }
