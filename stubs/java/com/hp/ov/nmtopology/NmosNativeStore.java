@@ -662,7 +662,7 @@ class NmosNativeStore {
         List list = new ArrayList();
         for (Iterator it = ids(records(kind), 1).iterator(); it.hasNext();) {
             NmosEntity entity = build(kind, (String) it.next());
-            if (ipLevel == 0 || entity.getIPLevel().toInt() == ipLevel) {
+            if (ipLevel == IPLevel.AllProtocol || entity.getIPLevel().toInt() == ipLevel) {
                 list.add(entity);
             }
         }
@@ -783,7 +783,9 @@ class NmosNativeStore {
         if (a[8].length() == 0) {
             return ipv6;
         }
-        return new MonitoredInetAddressIPv6(ipv6, new IPv6NetToMediaState(6), new IPv6AddrType(3), new IPv6AddrStatus(4),
+        return new MonitoredInetAddressIPv6(ipv6, new IPv6NetToMediaState(IPv6NetToMediaState.Unknown),
+                                            new IPv6AddrType(IPv6AddrType.UnknownIPv6AddrType),
+                                            new IPv6AddrStatus(IPv6AddrStatus.UnknownIPv6AddrStatus),
                                             new PingStatus(status(a[1], EntityStatusType.Overall, "1")), objID(a[8]));
     }
 
@@ -1007,7 +1009,7 @@ class NmosNativeStore {
     }
 
     private static boolean matches(TopoFilter f, NmosEntity e) {
-        if (!f.isFieldIgnored(TopoFilter.F_IPLevel) && f.getIPLevel().toInt() != 0
+        if (!f.isFieldIgnored(TopoFilter.F_IPLevel) && f.getIPLevel().toInt() != IPLevel.AllProtocol
             && f.getIPLevel().toInt() != e.getIPLevel().toInt()) {
             return false;
         }

@@ -80,8 +80,8 @@ public class IFProperty {
     this.isATM = false;
     this.isHSRP = false;
     this.ifSpeed = 0;
-    this.myIFAdminStatus = new IFAdminStatus(1);
-    this.myIFOperStatus = new IFOperStatus(1);
+    this.myIFAdminStatus = new IFAdminStatus(IFAdminStatus.Up);
+    this.myIFOperStatus = new IFOperStatus(IFOperStatus.Up);
     this.myCapabilityList = null;
   }
 

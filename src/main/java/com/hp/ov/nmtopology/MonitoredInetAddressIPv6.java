@@ -34,9 +34,9 @@ public class MonitoredInetAddressIPv6 extends InetAddressIPv6 {
     public MonitoredInetAddressIPv6(InetAddressIPv6 ipv6)
     {
        super(ipv6);
-       myNTMS = new IPv6NetToMediaState(6);
-       myAddrType = new IPv6AddrType(3);
-       myAddrStatus = new IPv6AddrStatus(4);
+       myNTMS = new IPv6NetToMediaState(IPv6NetToMediaState.Unknown);
+       myAddrType = new IPv6AddrType(IPv6AddrType.UnknownIPv6AddrType);
+       myAddrStatus = new IPv6AddrStatus(IPv6AddrStatus.UnknownIPv6AddrStatus);
        myPingStatus = new PingStatus();
        myNNMObjID = new ObjID();
        // Runs last, so the defaults above do not count as modifications.

@@ -52,7 +52,7 @@ public class NmosBlockingRecvThread extends Thread  {
             } catch (InterruptedException ite) {
                
                NmosTopoStatus status = new NmosTopoStatus();
-               NmosNotifSubType notifSubType = new NmosNotifSubType(2);
+               NmosNotifSubType notifSubType = new NmosNotifSubType(NmosNotifSubType.ERROR);
                status.setStatus(44,
                             "Could not insert notification into the queue");
               sessionNotif = new NmosSessionManagementNotification(notifSubType, status);
@@ -61,7 +61,7 @@ public class NmosBlockingRecvThread extends Thread  {
     } else {  // trap is null
            NmosTopoStatus status = new NmosTopoStatus();
            status.setStatus(45, "OVsnmpRecv Failed");
-           NmosNotifSubType notifSubType = new NmosNotifSubType(2);
+           NmosNotifSubType notifSubType = new NmosNotifSubType(NmosNotifSubType.ERROR);
            NmosSessionManagementNotification sessionNotif = new NmosSessionManagementNotification(notifSubType, status);
         }
       }
@@ -96,7 +96,7 @@ public class NmosBlockingRecvThread extends Thread  {
         if (cache == null)
             return;
         switch(notif.getNotifType().toInt())  {
-          case 1:  // status change
+          case TopoNotificationType.StatusChangeNotif:  // status change
            {
 		   NmosTopologyStatusNotification statusNotif = (NmosTopologyStatusNotification)notif;
 		   EntityStatusType v6type= statusNotif.getv6StatusType();
@@ -130,7 +130,7 @@ public class NmosBlockingRecvThread extends Thread  {
 	   break;
 	   
 	   
-	  case 2:  // attribute change
+	  case TopoNotificationType.AttributeChangeNotif:  // attribute change
 	    NmosTopologyAttrChangeNotification attrNotif = (NmosTopologyAttrChangeNotification)notif;
             // The API update runs for every attribute type. The cached object below is patched
             // only when its value differs from the notification.
@@ -142,7 +142,7 @@ public class NmosBlockingRecvThread extends Thread  {
 	
 	   switch(attrNotif.getAttrType().toInt()) {  
             	
-              case 0:  {  // HSRP state
+              case TopologyAttributeType.HSRP_State:  {  // HSRP state
 	         	         		
             	   NmosHSRP  HSRPEntity =  (NmosHSRP) cache.hasEntityObjID(entityObjID.getStringValue(), notif.getEntityType());
 	         		if(HSRPEntity != null) {
@@ -161,7 +161,7 @@ public class NmosBlockingRecvThread extends Thread  {
 	         		}
                 }
 	            break;
-	        case 1: {  // HSRP state certainty
+	        case TopologyAttributeType.HSRP_Certainity: {  // HSRP state certainty
 	         		
                 NmosHSRP  HSRPEntity =  (NmosHSRP) cache.hasEntityObjID(entityObjID.getStringValue(), notif.getEntityType());
 	         		if(HSRPEntity != null) {
@@ -176,7 +176,7 @@ public class NmosBlockingRecvThread extends Thread  {
 	         		}
 	            break;
                 }
-	        case 6: {  // HSRP priority
+	        case TopologyAttributeType.HSRP_Priority: {  // HSRP priority
                     NmosHSRP  HSRPEntity =  (NmosHSRP) cache.hasEntityObjID(entityObjID.getStringValue(), notif.getEntityType());
 	         				
 	         		if(HSRPEntity != null) {
@@ -191,14 +191,14 @@ public class NmosBlockingRecvThread extends Thread  {
 	         	 	}
 	         	 break;
 	         	}
-	        case 2: {  // interface admin status
+	        case TopologyAttributeType.IfAdmin_Status: {  // interface admin status
                    nint = (NmosInterface) cache.hasEntityObjID(entityObjID.getStringValue(), notif.getEntityType());
                    if(nint != null)    if (!nint.getIfAdminStatus().
 	                    equals(new IFAdminStatus(attrNotif.getAttrValInt())))  
                              nint.getIfProperty().setIfAdminStatus(new IFAdminStatus(attrNotif.getAttrValInt()));
                 break;
                 }
-		case 3: {  // interface oper status
+		case TopologyAttributeType.IfOper_Status: {  // interface oper status
 		
 	         	nint = (NmosInterface) cache.hasEntityObjID(entityObjID.getStringValue(),
 	                                                  notif.getEntityType());
@@ -211,7 +211,7 @@ public class NmosBlockingRecvThread extends Thread  {
     		 
 		   break;
 		}
-	    case 4: {  // address reachability (ping state)
+	    case TopologyAttributeType.Ping_State: {  // address reachability (ping state)
 	    	
 	    	 InetAddressIPv4 addr = null;
 	    		// Found by address ID rather than by entity, and read as an IPv4 address object.
@@ -221,7 +221,7 @@ public class NmosBlockingRecvThread extends Thread  {
 	    		}
 	    		break;
 	          }
-		 case 5:  {  // node snmp state
+		 case TopologyAttributeType.Snmp_State:  {  // node snmp state
              
 	            node = cache.hasNodeID(entityObjID.getStringValue());
 				if(node != null)   		
@@ -232,11 +232,11 @@ public class NmosBlockingRecvThread extends Thread  {
         default:
             break;
     }
-       // Ends the attribute-change case; without it control would fall into case 5.
+       // Ends the attribute-change case; without it control would fall into the next case.
        break;
-    case 5:  // topology state change
+    case TopoNotificationType.TopologyStateNotif:  // topology state change
 	    // Topology state 0 empties the whole cache. Any other state leaves it as is.
-	    if (((NmosTopologyStateNotification)notif).getTopoState().toInt() == 0) cache.clearCache();
+	    if (((NmosTopologyStateNotification)notif).getTopoState().toInt() == NmosTopologyState.TOPOLOGY_READY) cache.clearCache();
 	    break;
 
     default:

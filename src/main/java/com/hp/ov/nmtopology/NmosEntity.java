@@ -219,7 +219,7 @@ public class NmosEntity implements Comparable {
 		// collections start empty and mutable, so addCapability and addUserDefVars work on a
 		// placeholder.
 		this( new ObjID(), new ObjID(), "", "", new EntityType(0),
-		      new ObjectStatus(2), new IPLevel(4),
+		      new ObjectStatus(2), new IPLevel(IPLevel.IPV4),
 		      new ContainmentAss(), new ArrayList(),new AssEndPoint(), new ArrayList(),
 		      new ArrayList(), new ArrayList(), 0L, 0L, 
 		      new ObjectStatus(2),
@@ -604,7 +604,7 @@ public class NmosEntity implements Comparable {
         // V6 statuses are printed only when the IP level code is 6. This section shows the raw
         // status change time, which may be epoch zero, while the line above shows it with the
         // create time fallback.
-        if(myIPLevel.toInt() == 6)
+        if(myIPLevel.toInt() == IPLevel.IPV6)
         {
             aStr = aStr + "V6CompoundStatus: " + myV6CompoundStatus + "\n";
             aStr = aStr + "V6GlobalStatus: " + myV6GlobalStatus + "\n";

@@ -240,7 +240,7 @@ public class NmosInterface extends NmosEntity
 	 */
 	public ArrayList getNameValueAttrs (ResourceBundle rb, int verbosity) {
 		final ArrayList nv = new ArrayList (); // for result
-		if (verbosity >= 1) {
+		if (verbosity >= NameValuePair.VERBOSITY_NORMAL) {
 	        try {
 	            /** multiple addresses possible for this interface */
 	            final List addr = this.getAllAddresses();
@@ -306,7 +306,7 @@ public class NmosInterface extends NmosEntity
 		// comes last.
 		nv.addAll(super.getNameValueAttrs(rb, verbosity));
 
-		if (verbosity >= 1) {
+		if (verbosity >= NameValuePair.VERBOSITY_NORMAL) {
 			// Produces "<status> since <time>", using the toString forms of both values.
 			String currentStatusString = this.getOverallObjectStatus().toString();
 			currentStatusString = currentStatusString + " ";

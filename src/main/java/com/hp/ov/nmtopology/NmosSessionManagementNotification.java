@@ -19,7 +19,7 @@ public NmosSessionManagementNotification( NmosNotifSubType theSubType,
 										  NmosTopoStatus theStatus)
   {
       // No entity is attached; the entity argument is null.
-      super (new TopoNotificationType( 4 ), 
+      super (new TopoNotificationType( TopoNotificationType.SessionManagementNotif ), 
 			 null,new EntityType ( 0 )) ;
 	// constructor
       this.theStatus =  theStatus;

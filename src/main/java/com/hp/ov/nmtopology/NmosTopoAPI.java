@@ -98,7 +98,7 @@ public final class NmosTopoAPI extends NmosNative
         }
         if (myTopoState == null) {
             // Seed state, kept only until the first readiness check replaces it.
-            myTopoState = new TopologyState(2, 0);
+            myTopoState = new TopologyState(TopologyState.TOPOLOGY_INTERNAL_PROCESSING, 0);
         }
     }
 
@@ -156,8 +156,8 @@ public final class NmosTopoAPI extends NmosNative
         System.out.println("Address Cache Size   : "+addrCacheSize);
         System.out.println("Ifc Cache Size   : "+ifcCacheSize);
 
-        // Every path returns 0, which is INIT_SUCCESS.
-        return 0;
+        // Every path returns INIT_SUCCESS.
+        return INIT_SUCCESS;
     }
 
     /**
@@ -194,7 +194,7 @@ public final class NmosTopoAPI extends NmosNative
         System.out.println("Address Cache Size   : "+addrCacheSize);
         System.out.println("Ifc Cache Size   : "+ifcCacheSize);
         
-        return 0;
+        return INIT_SUCCESS;
     }
 
     /**
@@ -1408,7 +1408,7 @@ public List parseAndGetInterfacesByTopoFilter(String parseText, String parseOpti
 
     public List getAllNodes() throws NmosTopoAPIException {
         // A limit of -1 returns all nodes.
-        return getAllNodes(new IPLevel(0), -1);
+        return getAllNodes(new IPLevel(IPLevel.AllProtocol), -1);
     }
 
     /**

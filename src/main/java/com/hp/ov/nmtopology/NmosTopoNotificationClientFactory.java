@@ -243,7 +243,7 @@ public class NmosTopoNotificationClientFactory
         // before the receive thread is stopped.
         NmosTopoStatus get_status = new NmosTopoStatus();
 
-        NmosNotifSubType type = new NmosNotifSubType( 1 );
+        NmosNotifSubType type = new NmosNotifSubType( NmosNotifSubType.SHUTDOWN );
 
         NmosSessionManagementNotification sms = new NmosSessionManagementNotification(
             type, get_status );

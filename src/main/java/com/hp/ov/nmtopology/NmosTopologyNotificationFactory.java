@@ -75,7 +75,7 @@ public class NmosTopologyNotificationFactory {
 		
 		// Notification type codes used by this factory: 1 status change, 2 attribute change, 3
 		// life cycle, 5 topology state.
-		Type = new TopoNotificationType(1);
+		Type = new TopoNotificationType(TopoNotificationType.StatusChangeNotif);
 		
 		varBindIndex = 5;
 		varBind = pmdPDU.getPositionalVarbind(varBindIndex);
@@ -127,7 +127,7 @@ public class NmosTopologyNotificationFactory {
 		int assocType;
 
 
-		Type = new TopoNotificationType(2);
+		Type = new TopoNotificationType(TopoNotificationType.AttributeChangeNotif);
 		
 		numVarBinds = pmdPDU.getNumVarbinds();
 		// The highest position read is 11, so anything shorter yields null.
@@ -205,7 +205,7 @@ public class NmosTopologyNotificationFactory {
 		NmosTopologyState state;
 
 
-		Type = new TopoNotificationType(3);
+		Type = new TopoNotificationType(TopoNotificationType.LifeCycleNotif);
 		
 		numVarBinds = pmdPDU.getNumVarbinds();
 		// The highest position read is 7, so anything shorter yields null.
@@ -267,7 +267,7 @@ public class NmosTopologyNotificationFactory {
 		DiscoType discoType;
 
 		
-		Type = new TopoNotificationType(5);
+		Type = new TopoNotificationType(TopoNotificationType.TopologyStateNotif);
 		numVarBinds = pmdPDU.getNumVarbinds();
 		// The highest position read is 9, so anything shorter yields null.
 		if (numVarBinds < 9) {

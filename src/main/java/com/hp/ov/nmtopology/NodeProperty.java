@@ -57,7 +57,7 @@ public class NodeProperty {
         this.sysOID = null;
         this.sysContact = null;
         this.sysLocation = null;
-        this.mySnmpState = new SnmpState(1);
+        this.mySnmpState = new SnmpState(SnmpState.NOT_RESPONDING);
     }
     
    /**

@@ -36,7 +36,7 @@ public class NotifReceiver extends Thread {
 	}
     NmosTopoNotificationClientFactory notificationClientFactory = NmosTopoNotificationClientFactory.instance();
 
-	client = notificationClientFactory.createNotificationClient(7);
+	client = notificationClientFactory.createNotificationClient(NmosTopoNotificationClientFactory.ALL_NOTIFICATION);
     notificationClientFactory.receiveNotification();	
     initialized = true;
   }
@@ -76,14 +76,14 @@ public class NotifReceiver extends Thread {
       	TopoNotificationType notifType = n.getNotifType();
       	// Type 1 is printed as a status notification, 2 as attribute change, 3 as lifecycle, 5 as
       	// state and 4 as session management. Any other type is ignored.
-      	if (notifType.toInt() == 1) {
+      	if (notifType.toInt() == TopoNotificationType.StatusChangeNotif) {
 	    System.out.println((NmosTopologyStatusNotification) n);
-      	} else if (notifType.toInt() == 2) {
+      	} else if (notifType.toInt() == TopoNotificationType.AttributeChangeNotif) {
 		System.out.println("AttributeChangeNotif");
-	} else if (notifType.toInt() == 3) {
+	} else if (notifType.toInt() == TopoNotificationType.LifeCycleNotif) {
 		System.out.println("LifeCycleNotif");
 
-      	} else if (notifType.toInt()  == 5) {
+      	} else if (notifType.toInt()  == TopoNotificationType.TopologyStateNotif) {
 	    // A cast or access failure here is printed and the loop keeps running.
 	    try {
 		NmosTopologyStateNotification x = (NmosTopologyStateNotification) n; 
@@ -100,7 +100,7 @@ public class NotifReceiver extends Thread {
 		System.out.println("Bad....");
 		e.printStackTrace();
 	    }
-	} else if (notifType.toInt() == 4) {
+	} else if (notifType.toInt() == TopoNotificationType.SessionManagementNotif) {
 	    System.out.println("SessionManagementNotif");
 	    // Ends the receive loop after this notification.
 	    sessionShutdown = true;

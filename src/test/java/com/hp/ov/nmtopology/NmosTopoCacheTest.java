@@ -19,7 +19,7 @@ class NmosTopoCacheTest {
     }
 
     private static Address monitored(String id, String nnmID) {
-        InetAddressIPv6 address = new InetAddressIPv6("2001:db8::1", new IPv6ScopeType(3), 64, false, new ObjID(id),
+        InetAddressIPv6 address = new InetAddressIPv6("2001:db8::1", new IPv6ScopeType(IPv6ScopeType.Global), 64, false, new ObjID(id),
                                                       new ObjID("i1"), new ObjID("s1"));
         return new MonitoredInetAddressIPv6(address, new IPv6NetToMediaState(6), new IPv6AddrType(3), new IPv6AddrStatus(4),
                                             new PingStatus(), new ObjID(nnmID));
@@ -95,7 +95,7 @@ class NmosTopoCacheTest {
         assertNull(cache.hasEntityObjID("n1", new EntityType(EntityType.Interface)));
         assertNull(cache.hasEntityNNMID("101", new EntityType(EntityType.Vlan)));
 
-        InetAddressIPv6 plain = new InetAddressIPv6("2001:db8::2", new IPv6ScopeType(3), 64, false, new ObjID("a2"),
+        InetAddressIPv6 plain = new InetAddressIPv6("2001:db8::2", new IPv6ScopeType(IPv6ScopeType.Global), 64, false, new ObjID("a2"),
                                                     new ObjID("i1"), new ObjID("s1"));
         Address monitored = monitored("a1", "301");
         cache.addAddress(plain);
