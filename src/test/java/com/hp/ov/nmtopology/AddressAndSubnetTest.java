@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** J6 addresses, J7 subnets. */
+/** Addresses and subnets. */
 class AddressAndSubnetTest extends StoreTest {
 
     @Test

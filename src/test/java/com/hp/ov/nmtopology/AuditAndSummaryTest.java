@@ -11,7 +11,7 @@ import java.util.Locale;
 
 import org.junit.jupiter.api.Test;
 
-/** J14 audit trail, J16 summary report. */
+/** The audit trail and the summary report. */
 class AuditAndSummaryTest extends StoreTest {
 
     @Test

@@ -11,7 +11,7 @@ import java.lang.reflect.Field;
 
 import org.junit.jupiter.api.Test;
 
-/** J1 cache set-up, J3 readiness, J15 updates. */
+/** Cache set-up, readiness and status updates. */
 class CacheAndReadinessTest extends StoreTest {
 
     @Test

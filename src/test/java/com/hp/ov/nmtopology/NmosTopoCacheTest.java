@@ -19,10 +19,12 @@ class NmosTopoCacheTest {
     }
 
     private static Address monitored(String id, String nnmID) {
-        InetAddressIPv6 address = new InetAddressIPv6("2001:db8::1", new IPv6ScopeType(IPv6ScopeType.Global), 64, false, new ObjID(id),
-                                                      new ObjID("i1"), new ObjID("s1"));
-        return new MonitoredInetAddressIPv6(address, new IPv6NetToMediaState(6), new IPv6AddrType(3), new IPv6AddrStatus(4),
-                                            new PingStatus(), new ObjID(nnmID));
+        InetAddressIPv6 address = new InetAddressIPv6("2001:db8::1", new IPv6ScopeType(IPv6ScopeType.Global), 64, false,
+                                                      new ObjID(id), new ObjID("i1"), new ObjID("s1"));
+        return new MonitoredInetAddressIPv6(address, new IPv6NetToMediaState(IPv6NetToMediaState.Unknown),
+                                            new IPv6AddrType(IPv6AddrType.UnknownIPv6AddrType),
+                                            new IPv6AddrStatus(IPv6AddrStatus.UnknownIPv6AddrStatus), new PingStatus(),
+                                            new ObjID(nnmID));
     }
 
     private static NmosTopoCache cache(int size) {
@@ -95,8 +97,8 @@ class NmosTopoCacheTest {
         assertNull(cache.hasEntityObjID("n1", new EntityType(EntityType.Interface)));
         assertNull(cache.hasEntityNNMID("101", new EntityType(EntityType.Vlan)));
 
-        InetAddressIPv6 plain = new InetAddressIPv6("2001:db8::2", new IPv6ScopeType(IPv6ScopeType.Global), 64, false, new ObjID("a2"),
-                                                    new ObjID("i1"), new ObjID("s1"));
+        InetAddressIPv6 plain = new InetAddressIPv6("2001:db8::2", new IPv6ScopeType(IPv6ScopeType.Global), 64, false,
+                                                    new ObjID("a2"), new ObjID("i1"), new ObjID("s1"));
         Address monitored = monitored("a1", "301");
         cache.addAddress(plain);
         cache.addAddress(monitored);

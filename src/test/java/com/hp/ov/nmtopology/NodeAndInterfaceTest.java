@@ -16,7 +16,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-/** J4 nodes, J5 interfaces. */
+/** Nodes and interfaces. */
 class NodeAndInterfaceTest extends StoreTest {
 
     @Test

@@ -23,8 +23,9 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
 /**
- * J17 notifications and P3. There is one notification client a process, and its session reads the
- * event file named when it is first created, so the client of the first test serves them all.
+ * Notifications and the NotifReceiver program. There is one notification client a process, and its
+ * session reads the event file named when it is first created, so the client of the first test
+ * serves them all.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class NotificationTest extends StoreTest {

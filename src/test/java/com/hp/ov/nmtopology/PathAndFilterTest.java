@@ -8,7 +8,7 @@ import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
 
-/** J11 neighbours and connectivity, J12 layer-2 paths, J13 filters, and the subnet filters of J7. */
+/** Neighbours and connectivity, layer-2 paths, and the node, interface and subnet filters. */
 class PathAndFilterTest extends StoreTest {
 
     @Test

@@ -7,7 +7,10 @@ import java.io.PrintStream;
 
 import org.junit.jupiter.api.Test;
 
-/** P1 and P2: both end at the licence refusal, P1 after sizing the caches through the native library. */
+/**
+ * NmosTopoAPI.main and TestIfc.main: both end at the licence refusal, NmosTopoAPI.main after sizing
+ * the caches through the native library.
+ */
 class ProgramsTest extends StoreTest {
 
     private static String run(Runnable program) {

@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** J8 VLANs, J9 HSRP groups, J10 interface cards. */
+/** VLANs, HSRP groups and interface cards. */
 class VlanHsrpCardTest extends StoreTest {
 
     private static List names(List entities) {
